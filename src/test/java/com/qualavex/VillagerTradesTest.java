@@ -9,6 +9,7 @@ import java.util.Set;
 
 import net.minecraft.class_1646;
 import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_1914;
 import net.minecraft.class_2248;
 import net.minecraft.class_2960;
@@ -50,10 +51,12 @@ class VillagerTradesTest {
 				for (int i = 4 * (level - 1); i < offers.size(); i++) {
 					class_1914 offer = offers.get(i);
 					boolean buy = i % 4 < 2;
-					class_1792 item = (buy ? offer.method_8246() : offer.method_8250()).method_7909();
-					int count = (buy ? offer.method_8246() : offer.method_8250()).count();
-					int coins = (buy ? offer.method_8250() : offer.method_8246()).count();
-					assertEquals(COIN, (buy ? offer.method_8250() : offer.method_8246()).method_7909());
+					class_1799 goods = buy ? offer.method_8246() : offer.method_8250();
+					class_1799 price = buy ? offer.method_8250() : offer.method_8246();
+					class_1792 item = goods.method_7909();
+					int count = goods.count();
+					int coins = price.count();
+					assertEquals(COIN, price.method_7909());
 					assertTrue(items.add(item), "repeated " + item);
 					assertEquals(USES_AND_XP[level - 1][0], offer.maxUses());
 					assertEquals(USES_AND_XP[level - 1][1], offer.merchantXp());
