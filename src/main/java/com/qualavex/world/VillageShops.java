@@ -116,7 +116,7 @@ public final class VillageShops {
      * Pone la primera tienda de la lista candidata en primer lugar y quita las demás tiendas.
      * Si alguna de las piezas ya colocadas es una tienda, sólo las quita.
      */
-    public static List<class_3784> prioritize(List<class_3784> list, List<?> rigid) {
+    public static List<class_3784> prioritize(List<class_3784> list, List<?> placedPieces) {
         // Read the volatile field once, so the whole call uses one set.
         Set<class_3784> shopElements = VillageShops.shopElements;
         if (shopElements.isEmpty()) {
@@ -134,12 +134,12 @@ public final class VillageShops {
         }
 
         // Si ya se colocó una tienda, no se ofrece otra.
-        boolean shopAuthoritative = false;
+        boolean shopPlaced = false;
         // Entries that are not class_3790 are ignored.
-        for (Object entry : rigid) {
+        for (Object entry : placedPieces) {
             if (entry instanceof class_3790 poolElement
                     && shopElements.contains(poolElement.method_16644())) {
-                shopAuthoritative = true;
+                shopPlaced = true;
                 break;
             }
         }
@@ -147,7 +147,7 @@ public final class VillageShops {
         // Every copy of a shop is removed, then the first is put back at the front. For example,
         // [A, S, B, S] becomes [S, A, B], or [A, B] if a shop is already placed.
         List<class_3784> ordered = new ArrayList<>(list.size());
-        if (!shopAuthoritative) {
+        if (!shopPlaced) {
             ordered.add(first);
         }
         for (class_3784 element : list) {
