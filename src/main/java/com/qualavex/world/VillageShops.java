@@ -64,7 +64,7 @@ public final class VillageShops {
         // or the new one, never a partial one. Shops not found this run are dropped from it.
         VillageShops.shopElements = Collections.unmodifiableSet(newShops);
         QualaVex.LOGGER.info("Tienda del Mercader añadida a {} listas de casas de aldea",
-                Integer.valueOf(newShops.size()));
+                newShops.size());
     }
 
     /**
@@ -84,8 +84,7 @@ public final class VillageShops {
             QualaVex.LOGGER.warn("No existe la lista de piezas minecraft:{}; se omite", poolPath);
             return;
         }
-        @SuppressWarnings("unchecked")
-        List<class_3784> elements = (List<class_3784>) ((StructurePoolAccessor) pool).qualavex$getElements();
+        List<class_3784> elements = ((StructurePoolAccessor) pool).qualavex$getElements();
         // Only the first known shop matters. It is kept and counted, and the list is left
         // unchanged.
         for (class_3784 existing : elements) {
@@ -97,7 +96,6 @@ public final class VillageShops {
         // Falls back to minecraft:empty. If that is also missing, orElseThrow aborts the
         // injection.
         class_6880<class_5497> processor = processors.method_40264(processorKey(processorName))
-                .map(holder -> (class_6880<class_5497>) holder)
                 .orElseGet(() -> processors.method_40264(processorKey("empty")).orElseThrow());
         class_3784 shop = class_3784.method_30426("qualavex:" + shopName, processor)
                 .apply(class_3785.class_3786.method_16638("rigid"));
